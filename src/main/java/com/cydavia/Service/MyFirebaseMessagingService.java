@@ -36,8 +36,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // If MainActivity is already on top, it gets this intent instead of a new instance
             // starting.
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            // FLAG_ONE_SHOT lets this pending intent fire only once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // FLAG_ONE_SHOT lets this pending intent fire only once; FLAG_UPDATE_CURRENT gives an
+            // unsent one this push's webURL.
+            PendingIntent pendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             Notification.Builder notificationBuilder = new Notification.Builder(getBaseContext());
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setWhen(System.currentTimeMillis());
