@@ -34,8 +34,8 @@ public class MainActivityTest {
     public void loadsPushUrlAtStartAndOnNewIntent() {
         WebView webView = start(new Intent().putExtra(Config.STR_KEY, PAGE));
         assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
-        ((MainActivity) webView.getContext()).onNewIntent(new Intent().putExtra(Config.STR_KEY, Config.HOME_URL));
-        assertEquals(Config.HOME_URL, shadowOf(webView).getLastLoadedUrl());
+        ((MainActivity) webView.getContext()).onNewIntent(new Intent().putExtra(Config.STR_KEY, PAGE + "2"));
+        assertEquals(PAGE + "2", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
