@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
+import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -58,6 +59,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // A fixed id of 1 makes each new push replace the one already shown.
             mNotificationManager.notify(1, notificationBuilder.build());
         }catch (Exception e){
+            Log.e("MyFirebaseMessagingService", "Push not shown", e);
         }
     }
 
