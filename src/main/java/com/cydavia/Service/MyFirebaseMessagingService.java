@@ -43,8 +43,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Notification.Builder notificationBuilder = new Notification.Builder(getBaseContext());
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setWhen(System.currentTimeMillis());
-            // -1 turns on every default: sound, vibration and lights.
-            notificationBuilder.setDefaults(-1);
+            notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 notificationBuilder.setSmallIcon(R.drawable.icon_notification);
                 notificationBuilder.setColor(getResources().getColor(R.color.colorNotification));
