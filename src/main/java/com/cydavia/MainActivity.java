@@ -26,8 +26,9 @@ public class MainActivity extends Activity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (Config.OPEN_EXTERNAL_URLS_IN_ANOTHER_BROWSER && !Config.HOST.equals(Uri.parse(url).getHost())) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                Uri uri = Uri.parse(url);
+                if (Config.OPEN_EXTERNAL_URLS_IN_ANOTHER_BROWSER && !Config.HOST.equals(uri.getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     return true;
                 }
                 return false;
